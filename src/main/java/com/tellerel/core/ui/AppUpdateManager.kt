@@ -134,7 +134,7 @@ private fun createUpdateView(activity: Activity, data: UpdateAppBean): View {
 fun Activity.showUpdateDialog(data: UpdateAppBean) {
     dialog = AlertDialog.Builder(this, R.style.updateDialog)
         .setView(createUpdateView(this, data))
-        .b(!data.constraint)
+        .setCancelable(!data.constraint)
         .create()
     dialog?.show()
 }

@@ -36,8 +36,8 @@ internal class VideoDiscussAdapter(
                 if (item.is_zan) R.drawable.ic_video_discuss_like else R.drawable.ic_video_discuss_like_no
             ), null, null, null
         )
-        loadImage(helper.getView(R.id.ivIcon), item.face)
-        loadImage(helper.getView(R.id.ivFace), item.icon)
+        loadImage(helper.getView(R.id.ivIcon), item.icon)
+        loadImage(helper.getView(R.id.ivFace), item.face)
         helper.getView<TextView>(R.id.tvZan).setOnClickListener {
             if (checkLogin(context)) {
                 DiscussRequest.likeDiscuss(item.id) {

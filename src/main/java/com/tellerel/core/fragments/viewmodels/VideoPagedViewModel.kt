@@ -24,7 +24,7 @@ class VideoPagedViewModel : ViewModel() {
     }
 
     fun loadMore() {
-        VideoRequest.getVideos(1, 1) { _videos, _page, _pages ->
+        VideoRequest.getVideos(page + 1, 1) { _videos, _page, _pages ->
             page = _page
             pages = _pages
             videos.value = _videos
