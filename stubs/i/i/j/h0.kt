@@ -40,7 +40,7 @@ class h0 private constructor(private val url: String) {
                 emitter.onNext(path)
                 emitter.onComplete()
             } catch (e: IOException) {
-                emitter.tryOnError(e) // a paused (disposed) download is not an error
+                emitter.tryOnError(e) // dropped once paused (disposed)
             }
         }.subscribeOn(Schedulers.io()).observeOn(scheduler)
             .doOnNext { if (it is f_2) progress(it) }
