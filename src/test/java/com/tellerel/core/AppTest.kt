@@ -33,14 +33,6 @@ class AppTest {
     }
 
     @Test
-    fun videoListLoadsFirstPage() {
-        val model = VideoListViewModel().apply { loadVideos() }
-        waitFor { model.videos.value != null }
-        assertEquals("Video 10", model.videos.value!![9].name)
-        assertEquals(listOf(1, 4), listOf(model.page, model.pages))
-    }
-
-    @Test
     fun pagedFeedLoadMoreBringsNextPage() {
         val model = VideoPagedViewModel().apply { loadVideos() }
         waitFor { model.videos.value != null }

@@ -1,7 +1,9 @@
 package com.tellerel.core
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -39,6 +41,9 @@ class DiscussTest {
         assertEquals("Bob: Comment 0 on video 6", "${item.findViewById<TextView>(R.id.tvName).text}: " +
             item.findViewById<TextView>(R.id.tvContent).text)
         assertEquals(2f, item.findViewById<RatingBar>(R.id.rbStar).rating)
+        val face = item.findViewById<ImageView>(R.id.ivFace)
+        waitFor { face.drawable != null }
+        assertEquals("/img/face-Bob.png".hashCode() or (255 shl 24), (face.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test

@@ -20,7 +20,6 @@ fun waitFor(condition: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-// Starts the app and waits for its list of videos and the update dialog.
 fun launchMain(): ListView {
     server
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -24,10 +24,12 @@ private fun createDiscussView(context: Context, id: String): View {
     val rvDiscuss = content.findViewById<RecyclerView>(R.id.rvDiscuss)
     val ivAdd = content.findViewById<ImageView>(R.id.ivAddDiscuss)
 
+    discussList.clear()
     val adapter = VideoDiscussAdapter(R.layout.item_video_discuss, discussList)
     rvDiscuss.adapter = adapter
 
     DiscussRequest.videoDiscuss(id) {
+        if (discussDialog?.findViewById<View>(R.id.rvDiscuss) !== rvDiscuss) return@videoDiscuss
         discussList.clear()
         discussList.addAll(this)
         adapter.notifyDataSetChanged()
@@ -43,6 +45,7 @@ private fun createDiscussView(context: Context, id: String): View {
 fun Context.showDiscussDialog(id: String) {
     discussDialog = AlertDialog.Builder(this, R.style.videodiscussdialog)
         .setView(createDiscussView(this, id))
+        .setOnDismissListener { if (discussDialog === it) discussDialog = null }
         .create()
     discussDialog?.window?.setGravity(Gravity.BOTTOM)
     discussDialog?.window?.decorView?.setPadding(0, 0, 0, 0)
