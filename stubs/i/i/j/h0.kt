@@ -27,7 +27,7 @@ class h0 private constructor(private val url: String) {
                     var done = start
                     FileOutputStream(path, true).use { out ->
                         val input = body.byteStream()
-                        val buffer = ByteArray(8192)
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                         var read = input.read(buffer)
                         while (read != -1 && !emitter.isDisposed) {
                             out.write(buffer, 0, read)

@@ -10,7 +10,7 @@ import server.ApiServer
 
 val server: ApiServer by lazy { ApiServer().proxy() }
 
-// Runs the main looper until condition holds (answers arrive from io threads).
+// Runs the main looper until condition holds.
 fun waitFor(condition: () -> Boolean) {
     repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()

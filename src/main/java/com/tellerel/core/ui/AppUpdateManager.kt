@@ -70,7 +70,7 @@ private fun fileMd5Matches(path: String, expected: String): Boolean {
     if (!file.isFile) return false
     val digest = MessageDigest.getInstance("MD5")
     file.inputStream().use { input ->
-        val buffer = ByteArray(8192)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         var read = input.read(buffer)
         while (read != -1) {
             digest.update(buffer, 0, read)
